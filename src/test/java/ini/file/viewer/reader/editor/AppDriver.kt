@@ -13,6 +13,7 @@ import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import java.nio.file.Files
 
@@ -62,8 +63,17 @@ class AppDriver {
         idle()
     }
 
+    /** Picks [item] from the editor's popup menu (imgMoreOptions). */
+    fun menu(item: Int) {
+        click(R.id.imgMoreOptions)
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        idle()
+    }
+
     /** The intent of the picker last started, answered with [uri]. */
     fun answer(uri: Uri?): Intent {
+        idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
         idle()
