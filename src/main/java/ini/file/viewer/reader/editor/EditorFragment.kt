@@ -177,8 +177,8 @@ class EditorFragment : Fragment() {
             val low = oText.indexOf(word)
             val line = binding.text.layout.getLineForOffset(low)
             // Every occurrence is wrapped in a red font tag, and Html.fromHtml turns the tags into
-            // spans.
-            val highlightedText = oText.replace(word, "<font color='red'>$word</font>")
+            // spans; line breaks become <br> so that the lines stay.
+            val highlightedText = oText.replace(word, "<font color='red'>$word</font>").replace("\n", "<br>")
             binding.text.setText(Html.fromHtml(highlightedText))
             val vto = binding.text.viewTreeObserver
             // Scrolling waits for the next layout pass, because line positions change after
