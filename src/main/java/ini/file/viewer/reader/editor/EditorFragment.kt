@@ -230,12 +230,12 @@ class EditorFragment : Fragment() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             // The new size is kept within TINY (8) and HUGE (32) before it is applied to the
             // editor text.
-            size *= detector.scaleFactor.toInt()
+            size *= detector.scaleFactor
             // Don't let the object get too small or too large.
             size = Math.max(
                 TINY.toDouble(),
                 Math.min(size.toDouble(), HUGE.toDouble())
-            ).toInt()
+            ).toFloat()
             binding.text.textSize = size.toFloat()
             return true
         }
@@ -512,6 +512,8 @@ class EditorFragment : Fragment() {
     private var match: String? = null
     private fun edittextListeners(){
         scaleDetector = ScaleGestureDetector(requireActivity(), ScaleListener())
+        // Pinches reach ScaleListener; returning false leaves scrolling, tapping and typing to the text.
+        binding.text.setOnTouchListener { _, event -> scaleDetector!!.onTouchEvent(event); false }
         if (binding.text != null) {
             binding.text.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -687,7 +689,7 @@ class EditorFragment : Fragment() {
         private val NORMAL = 1
         private val MONO = 2
         private val theme = 1
-        private var size = MEDIUM
+        private var size = MEDIUM.toFloat()
         private val type = MONO
     }
     val UTF_8 = "UTF-8"
