@@ -74,6 +74,13 @@ class EditorTest {
         assertEquals("file_name.ini", asked.getStringExtra(Intent.EXTRA_TITLE))
         assertEquals("copy.ini", app.view<TextView>(R.id.tvTitle).text.toString())
         assertEquals(first, app.file("copy.ini").readText())
+
+        // A Uri that no provider names is titled by its last path segment.
+        app.menu(R.id.mSaveAs)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.answer(Uri.fromFile(app.file("plain.ini")))
+        assertEquals("plain.ini", app.view<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(first, app.file("plain.ini").readText())
     }
 
     @Test
