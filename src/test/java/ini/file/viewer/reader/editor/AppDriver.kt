@@ -72,7 +72,7 @@ class AppDriver {
     }
 
     /** The intent of the picker last started, answered with [uri]. */
-    fun answer(uri: Uri?): Intent {
+    fun answer(uri: Uri): Intent {
         idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
