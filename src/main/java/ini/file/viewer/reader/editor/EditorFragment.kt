@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
@@ -12,13 +13,16 @@ import android.print.PrintAttributes
 import android.print.PrintManager
 import android.text.Editable
 import android.text.Html
+import android.text.SpannableString
 import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -176,18 +180,23 @@ class EditorFragment : Fragment() {
             // target comes from the text as it was.
             val low = oText.indexOf(word)
             val line = binding.text.layout.getLineForOffset(low)
-            // Every occurrence is wrapped in a red font tag, and Html.fromHtml turns the tags into
-            // spans; line breaks become <br> so that the lines stay.
-            val highlightedText = oText.replace(word, "<font color='red'>$word</font>").replace("\n", "<br>")
-            binding.text.setText(Html.fromHtml(highlightedText))
+            // Every occurrence gets a red span, so the text itself stays as it was.
+            val highlightedText = SpannableString(oText)
+            word.toRegex(RegexOption.LITERAL).findAll(oText).forEach {
+                highlightedText.setSpan(ForegroundColorSpan(Color.RED), it.range.first, it.range.last + 1, 0)
+            }
+            binding.text.setText(highlightedText)
             val vto = binding.text.viewTreeObserver
             // Scrolling waits for the next layout pass, because line positions change after
-            // setText.
-            vto.addOnGlobalLayoutListener {
-                binding.vscroll.scrollTo(
-                    0, binding.text.layout.getLineTop(line)
-                )
-            }
+            // setText; the listener then goes, so later passes leave the scroll alone.
+            vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    binding.text.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.vscroll.scrollTo(
+                        0, binding.text.layout.getLineTop(line)
+                    )
+                }
+            })
         }
 
     }
@@ -403,8 +412,8 @@ class EditorFragment : Fragment() {
                 return false
             }
         }
-        webView.loadData(
-            HTML_HEAD + Html.toHtml(binding.text.text) + HTML_TAIL, TEXT_HTML, UTF_8)
+        webView.loadDataWithBaseURL(null,
+            HTML_HEAD + Html.toHtml(binding.text.text) + HTML_TAIL, TEXT_HTML, UTF_8, null)
     }
 
     interface OnSeekBarChangeListener {
@@ -497,13 +506,14 @@ class EditorFragment : Fragment() {
             str.putString("uri",content.toString())
             findNavController().navigate(R.id.editorFragment,str)
         }else if (requestCode == CREATE_TEXT_DOCUMENT){
-            // Result of ACTION_CREATE_DOCUMENT: the new document is titled from its display name
-            // and written immediately.
+            // Result of ACTION_CREATE_DOCUMENT: the new document is titled from its display name,
+            // becomes the file that Save writes, and is written immediately.
             content = data?.data
             if (content == null) return
             setTitle(
                 FileUtils.getDisplayName(requireActivity(), content, null, null)
             )
+            fileUri = content!!
             saveFile(content!!)
         }
     }

@@ -81,6 +81,12 @@ class EditorTest {
         app.answer(Uri.fromFile(app.file("plain.ini")))
         assertEquals("plain.ini", app.view<TextView>(R.id.tvTitle).text.toString())
         assertEquals(first, app.file("plain.ini").readText())
+
+        // A later Save writes to the document saved last and leaves the first as it was.
+        text().setText("[edited]\n")
+        app.click(R.id.imgSave)
+        assertEquals("[edited]\n", app.file("plain.ini").readText())
+        assertEquals(first, app.file("first.ini").readText())
     }
 
     @Test

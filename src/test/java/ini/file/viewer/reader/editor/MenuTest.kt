@@ -26,7 +26,7 @@ import java.time.Duration
 @Config(shadows = [LoadedWebView::class, RecordingPrintManager::class])
 class MenuTest {
     private val app = AppDriver()
-    private val lines = (1..300).joinToString("") { if (it % 100 == 0) "[section$it]\nport=$it\n" else "key$it=value$it\n" }
+    private val lines = (1..300).joinToString("") { if (it % 100 == 0) "[section$it] # 100%\nport=$it\n" else "key$it=value$it\n" }
 
     private fun text() = app.view<EditText>(R.id.text)
     private fun scroll() = app.view<ScrollView>(R.id.vscroll)
@@ -55,6 +55,20 @@ class MenuTest {
         val first = lines.indexOf("section")
         assertEquals(listOf(first, lines.indexOf("section", first + 1), lines.lastIndexOf("section")), marks())
         assertEquals(text().layout.getLineTop(text().layout.getLineForOffset(first)), scroll().scrollY)
+        // A later layout pass leaves the scroll where the user puts it.
+        scroll().scrollTo(0, 0)
+        text().requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, scroll().scrollY)
+
+        // Markup characters and runs of spaces stay as they are.
+        val raw = "[a]\n  key = <b> &amp; c\n"
+        text().setText(raw)
+        search.setText("key")
+        app.click(R.id.btnSearch)
+        assertEquals(raw, text().text.toString())
+        assertEquals(listOf(6), marks())
+        text().setText(lines)
 
         search.setText("")
         assertEquals(lines, text().text.toString())
@@ -89,10 +103,9 @@ class MenuTest {
     fun printRendersTheTextAndPrintsItOnA4() {
         app.open(app.document("long.ini", lines))
         app.menu(R.id.mPrint)
-        val page = LoadedWebView.last!!
-        val loaded = shadowOf(page).lastLoadData
-        assertEquals("text/html", loaded.mimeType)
-        assertTrue(loaded.data.contains("[section200]<br>\nport=200<br>"))
+        assertEquals("text/html", LoadedWebView.type)
+        assertTrue(LoadedWebView.page!!.contains("[section200] # 100%<br>\nport=200<br>"))
+        assertTrue(LoadedWebView.page!!.endsWith("</html>\n"))
         assertEquals("INI Editor Document", RecordingPrintManager.jobs.single().first)
         assertEquals(PrintAttributes.MediaSize.ISO_A4, RecordingPrintManager.jobs.single().second!!.mediaSize)
     }

@@ -1,5 +1,6 @@
 package ini.file.viewer.reader.editor
 
+import android.net.Uri
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintJob
@@ -7,24 +8,34 @@ import android.print.PrintManager
 import android.webkit.WebView
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowWebView
 
-/** A WebView whose pages finish loading; it keeps the one that a page was last loaded into. */
+/**
+ * A WebView whose pages finish loading; it keeps the page last loaded as a web view reads it:
+ * loadData's text is a data URL, where '#' starts a fragment and '%' escapes a byte.
+ */
 @Implements(WebView::class)
 class LoadedWebView : ShadowWebView() {
-    @RealObject
-    lateinit var view: WebView
-
     @Implementation
     override fun loadData(data: String?, mimeType: String?, encoding: String?) {
+        page = Uri.parse("data:$mimeType,$data").schemeSpecificPart.substringAfter(',')
+        type = mimeType
         performSuccessfulPageLoadClientCallbacks()
         super.loadData(data, mimeType, encoding)
-        last = view
+    }
+
+    @Implementation
+    override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+        page = data
+        type = mimeType
+        performSuccessfulPageLoadClientCallbacks()
+        // A page with no base URL finishes as about:blank.
+        super.loadDataWithBaseURL(baseUrl ?: "about:blank", data, mimeType, encoding, historyUrl)
     }
 
     companion object {
-        var last: WebView? = null
+        var page: String? = null
+        var type: String? = null
     }
 }
 
