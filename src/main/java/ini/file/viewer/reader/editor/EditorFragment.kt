@@ -359,8 +359,8 @@ class EditorFragment : Fragment() {
 
         //registering popup with OnMenuItemClickListener
         popup.setOnMenuItemClickListener(object : Toolbar.OnMenuItemClickListener,PopupMenu.OnMenuItemClickListener{
-            override fun onMenuItemClick(p0: MenuItem?): Boolean {
-                val id = p0?.itemId
+            override fun onMenuItemClick(item: MenuItem?): Boolean {
+                val id = item?.itemId
 
                 if (id != null) {
                     when (id) {
@@ -436,19 +436,19 @@ class EditorFragment : Fragment() {
         seek.progress = binding.vscroll.scrollY * seek.max / max
 
         seek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags move the editor; setting progress above does not call the
                 // listener.
-                if (p2) {
-                    listener.onProgressChanged(p0, p1)
+                if (fromUser) {
+                    listener.onProgressChanged(seekBar, progress)
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The dialog closes as soon as the finger lifts.
                 dialog.dismiss()
             }
@@ -481,17 +481,17 @@ class EditorFragment : Fragment() {
         val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle("Save")
         builder.setMessage("Kindly Choose Folder to save document to")
-        builder.setPositiveButton("Choose"){ i, which ->
+        builder.setPositiveButton("Choose"){ dialog, which ->
             val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
             intent.type = "text/*"
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             // Suggested name in the document picker; the user can change it.
             intent.putExtra(Intent.EXTRA_TITLE, "file_name.ini")
             startActivityForResult(intent, CREATE_TEXT_DOCUMENT)
-            i.dismiss()
+            dialog.dismiss()
         }
-        builder.setNegativeButton("Cancel"){ i, which ->
-            i.dismiss()
+        builder.setNegativeButton("Cancel"){ dialog, which ->
+            dialog.dismiss()
         }
         builder.show()
     }
@@ -571,13 +571,13 @@ class EditorFragment : Fragment() {
             }
         }
         binding.edSearch.addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             // Clearing the search field resets the editor to plain, unhighlighted text.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0?.length == 0) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s?.length == 0) {
                     var text = binding.text.text.toString()
                     text =
                         text.replace("<font color='red'>","")
@@ -587,7 +587,7 @@ class EditorFragment : Fragment() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
