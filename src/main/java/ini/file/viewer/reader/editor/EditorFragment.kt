@@ -110,8 +110,7 @@ class EditorFragment : Fragment() {
 
     private fun getExtrasFromBundle(){
         // The argument key must match the "uri" key put in onActivityResult.
-        val extras = Uri.parse(arguments?.getString("uri"))
-        fileUri = extras
+        fileUri = Uri.parse(arguments?.getString("uri"))
     }
     private var updateWordCount: Runnable? = null
     private val UPDATE_DELAY = 150
@@ -142,8 +141,8 @@ class EditorFragment : Fragment() {
         }
         if (binding.tvWordCounter != null) {
             // Shows the word count and the character count on two lines.
-            val sb = String.format(Locale.getDefault(), "%d\n%d", wordCount, binding.text.length())
-            binding.tvWordCounter.setText(sb)
+            val counts = String.format(Locale.getDefault(), "%d\n%d", wordCount, binding.text.length())
+            binding.tvWordCounter.setText(counts)
         }
     }
 
@@ -174,15 +173,14 @@ class EditorFragment : Fragment() {
     private fun searchWord(){
         val word = binding.edSearch.text.toString()
         val text = binding.text.text.toString()
-        val oText = text
         if (text.contains(word)) {
             // The first match's offset is found before setText replaces the text, so the scroll
             // target comes from the text as it was.
-            val low = oText.indexOf(word)
+            val low = text.indexOf(word)
             val line = binding.text.layout.getLineForOffset(low)
             // Every occurrence gets a red span, so the text itself stays as it was.
-            val highlightedText = SpannableString(oText)
-            word.toRegex(RegexOption.LITERAL).findAll(oText).forEach {
+            val highlightedText = SpannableString(text)
+            word.toRegex(RegexOption.LITERAL).findAll(text).forEach {
                 highlightedText.setSpan(ForegroundColorSpan(Color.RED), it.range.first, it.range.last + 1, 0)
             }
             binding.text.setText(highlightedText)
@@ -302,12 +300,12 @@ class EditorFragment : Fragment() {
     private class ReadTask :
         AsyncTask<Uri?, Void?, CharSequence> {
         private val editorWeakReference: WeakReference<EditorFragment>
-        val activity: EditorFragment
+        val fragment: EditorFragment
 
         constructor(editor: EditorFragment) {
             editorWeakReference =
                     WeakReference(editor)
-            activity = editorWeakReference.get()!!
+            fragment = editorWeakReference.get()!!
         }
 
         @Deprecated("Deprecated in Java")
@@ -316,7 +314,7 @@ class EditorFragment : Fragment() {
             try {
                 // Each line gets the platform line separator appended, so CRLF files come back
                 // with that separator and a file without a final newline gains one.
-                val ins: InputStream? = activity.requireActivity().contentResolver.openInputStream(params[0]!!)
+                val ins: InputStream? = fragment.requireActivity().contentResolver.openInputStream(params[0]!!)
                 BufferedInputStream(ins).use { bufferedInputStream ->
                     val reader = BufferedReader(InputStreamReader(bufferedInputStream, "UTF-8"))
                     while (true) {
@@ -327,8 +325,8 @@ class EditorFragment : Fragment() {
             } catch (ex: Exception) {
                 // doInBackground runs off the main thread, so the dialog is posted to the UI
                 // thread.
-                activity.requireActivity().runOnUiThread {
-                    activity.alertDialog("INI Editor", ex.message.toString(), R.string.ok)
+                fragment.requireActivity().runOnUiThread {
+                    fragment.alertDialog("INI Editor", ex.message.toString(), R.string.ok)
                 }
              ex.printStackTrace()
             }
@@ -502,9 +500,9 @@ class EditorFragment : Fragment() {
         if(requestCode == OPEN_DOCUMENT){
             content = data?.data
             if (content == null) return
-            val str = Bundle()
-            str.putString("uri",content.toString())
-            findNavController().navigate(R.id.editorFragment,str)
+            val args = Bundle()
+            args.putString("uri",content.toString())
+            findNavController().navigate(R.id.editorFragment,args)
         }else if (requestCode == CREATE_TEXT_DOCUMENT){
             // Result of ACTION_CREATE_DOCUMENT: the new document is titled from its display name,
             // becomes the file that Save writes, and is written immediately.
