@@ -30,7 +30,6 @@ import android.widget.PopupMenu
 import android.widget.SearchView
 import android.widget.SeekBar
 import android.widget.Toast
-import android.widget.Toolbar
 
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
@@ -240,10 +239,10 @@ class EditorFragment : Fragment() {
             size *= detector.scaleFactor
             // Don't let the object get too small or too large.
             size = Math.max(
-                TINY.toDouble(),
-                Math.min(size.toDouble(), HUGE.toDouble())
-            ).toFloat()
-            binding.text.textSize = size.toFloat()
+                TINY.toFloat(),
+                Math.min(size, HUGE.toFloat())
+            )
+            binding.text.textSize = size
             return true
         }
     }
@@ -356,7 +355,7 @@ class EditorFragment : Fragment() {
             .inflate(R.menu.popup_menu, popup.menu)
 
         //registering popup with OnMenuItemClickListener
-        popup.setOnMenuItemClickListener(object : Toolbar.OnMenuItemClickListener,PopupMenu.OnMenuItemClickListener{
+        popup.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener{
             override fun onMenuItemClick(item: MenuItem?): Boolean {
                 val id = item?.itemId
 
@@ -396,7 +395,7 @@ class EditorFragment : Fragment() {
         webView.webViewClient = object : WebViewClient() {
             // Printing starts only after the WebView has finished loading the generated page.
             override fun onPageFinished(view: WebView, url: String) {
-                val manager = (requireActivity().getSystemService(Context.PRINT_SERVICE) as PrintManager?)!!
+                val manager = requireActivity().getSystemService(Context.PRINT_SERVICE) as PrintManager
                 val jobName = "${getString(R.string.appName)} Document"
                 val printAdapter = view.createPrintDocumentAdapter(jobName)
                 manager.print(
@@ -554,7 +553,7 @@ class EditorFragment : Fragment() {
             })
             binding.text.setOnFocusChangeListener { v, focused ->
                 val keyboard =
-                    (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)!!
+                    requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 if (focused) {
                     // The runAds flag keeps the ads from being scheduled more than once per
                     // fragment instance.
