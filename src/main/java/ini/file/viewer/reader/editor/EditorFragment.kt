@@ -58,8 +58,8 @@ import java.util.regex.Pattern
 class EditorFragment : Fragment() {
 
     private val OPEN_DOCUMENT = 665
-    private val CREATE_TEXT_DOCUMENT = 0x24c
-    private val PERMISSION_REQUEST_READ = 0x215
+    private val CREATE_TEXT_DOCUMENT = 588
+    private val PERMISSION_REQUEST_READ = 533
     /**
      * Dialogs with a single neutral button; a null listener means the button only dismisses.
      */
