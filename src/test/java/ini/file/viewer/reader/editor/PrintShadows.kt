@@ -1,6 +1,5 @@
 package ini.file.viewer.reader.editor
 
-import android.net.Uri
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintJob
@@ -10,20 +9,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 
-/**
- * A WebView whose pages finish loading; it keeps the page last loaded as a web view reads it:
- * loadData's text is a data URL, where '#' starts a fragment and '%' escapes a byte.
- */
+/** A WebView whose pages, loaded with a base URL, finish loading; it keeps the page last loaded. */
 @Implements(WebView::class)
 class LoadedWebView : ShadowWebView() {
-    @Implementation
-    override fun loadData(data: String?, mimeType: String?, encoding: String?) {
-        page = Uri.parse("data:$mimeType,$data").schemeSpecificPart.substringAfter(',')
-        type = mimeType
-        performSuccessfulPageLoadClientCallbacks()
-        super.loadData(data, mimeType, encoding)
-    }
-
     @Implementation
     override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
         page = data
